@@ -28,7 +28,7 @@ public class WidgetHost extends ShadowAppWidgetManager {
         return shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
-    /** Places widgets with an empty first layout; the host's APPWIDGET_UPDATE then reaches AppWidget. */
+    /** Places widgets with a first layout that has no buttons; the host's APPWIDGET_UPDATE then reaches AppWidget. */
     public static int[] place(int count) {
         return host().createWidgets(AppWidget.class, android.R.layout.simple_list_item_1, count);
     }
