@@ -29,7 +29,7 @@ public class Start {
 
         int widget = WidgetHost.place(1)[0];
         for (int button : new int[] {R.id.btnWidgetConnct, R.id.btnWidgetDisconnect}) {
-            Button view = (Button) WidgetHost.host().getViewFor(widget).findViewById(button);
+            Button view = WidgetHost.host().getViewFor(widget).findViewById(button);
             System.out.println("Widget button: " + view.getText());
         }
     }
